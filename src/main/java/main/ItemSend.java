@@ -42,14 +42,6 @@ public class ItemSend extends JavaPlugin{
 		getSpawnConfig().options().copyDefaults(true);
 		this.saveSpawnConfig();
 		
-		NO_ONLINE = this.getSpawnConfig().getString("messages.player_is_not_online");
-		TARGET_INV_FULL = this.getSpawnConfig().getString("messages.target_inventory_is_full");
-		NO_PERMISSION = this.getSpawnConfig().getString("messages.player_has_no_permission");
-		PLAYER_SUCCESFULLY_SEND = this.getSpawnConfig().getString("messages.player_succesfully_send_item");
-		TARGET_SEND_MESSAGE = this.getSpawnConfig().getString("messages.target_send_item");
-		PLAYER_NO_ITEM_IN_HAND = this.getSpawnConfig().getString("messages.player_no_item_in_hand");
-		PLAYER_SEND_ITEM_TO_HIMSELF = this.getSpawnConfig().getString("messages.player_send_item_to_himself");
-		
 		// The following save writes these defaults into the file because copyDefaults is on.
 		getSpawnConfig().addDefault("messages.player_is_not_online", "The player is not online!");
 		getSpawnConfig().addDefault("messages.target_inventory_is_full", "You cannot send Items to Players with full Inventorys!");
@@ -59,6 +51,14 @@ public class ItemSend extends JavaPlugin{
 		getSpawnConfig().addDefault("messages.player_no_item_in_hand", "You don't have an Item in your hand!");
 		getSpawnConfig().addDefault("messages.player_send_item_to_himself", "You cannot send Items to yourself!");
 		this.saveSpawnConfig();
+		
+		NO_ONLINE = this.getSpawnConfig().getString("messages.player_is_not_online");
+		TARGET_INV_FULL = this.getSpawnConfig().getString("messages.target_inventory_is_full");
+		NO_PERMISSION = this.getSpawnConfig().getString("messages.player_has_no_permission");
+		PLAYER_SUCCESFULLY_SEND = this.getSpawnConfig().getString("messages.player_succesfully_send_item");
+		TARGET_SEND_MESSAGE = this.getSpawnConfig().getString("messages.target_send_item");
+		PLAYER_NO_ITEM_IN_HAND = this.getSpawnConfig().getString("messages.player_no_item_in_hand");
+		PLAYER_SEND_ITEM_TO_HIMSELF = this.getSpawnConfig().getString("messages.player_send_item_to_himself");
 		//Events
 		this.registerEvents();
 		//Commands
