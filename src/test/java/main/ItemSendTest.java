@@ -108,5 +108,4 @@ public class ItemSendTest {
 			assertEquals(line, answer, run(line));
 		}
 	}
-
 }
