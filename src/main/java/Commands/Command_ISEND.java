@@ -71,7 +71,7 @@ public class Command_ISEND implements CommandExecutor{
 					if(p.getItemInHand() != null){
 						onlinestack = p.getItemInHand();
 						// The held item is taken from the sender before anyone receives it.
-						p.getPlayer().getInventory().remove(p.getPlayer().getItemInHand());
+						p.getPlayer().setItemInHand(null);
 						
 						// Each online player except the sender gets the same stack once.
 						Player[] ps = p.getServer().getOnlinePlayers();
@@ -88,7 +88,7 @@ public class Command_ISEND implements CommandExecutor{
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

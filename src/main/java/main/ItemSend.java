@@ -94,7 +94,7 @@ public class ItemSend extends JavaPlugin{
 		target.getInventory().addItem(itm);
 		target.sendMessage(ChatColor.GREEN + TARGET_SEND_MESSAGE);
 		// The sender loses the item only after the target's inventory has received the copy.
-		player.getPlayer().getInventory().remove(player.getPlayer().getItemInHand());
+		player.getPlayer().setItemInHand(null);
 	}
 	public void reloadSpawnConfig() {
 		if (spawnConfigFile == null) {

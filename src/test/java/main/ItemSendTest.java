@@ -33,7 +33,7 @@ public class ItemSendTest {
 	private void start() throws Exception {
 		server = new StandInServer();
 		server.load();
-		run("join a", "join b", "join c", "give a DIAMOND 5", "perm a isend.send", "perm a isend.isenda");
+		run("join a", "join b", "join c", "give a DIAMOND 5", "give a DIAMOND 5", "perm a isend.send", "perm a isend.isenda");
 	}
 
 	@After
@@ -67,8 +67,7 @@ public class ItemSendTest {
 	@Test
 	public void isendMovesACopyOfTheHeldStack() throws Exception {
 		ItemStack held = hand("a");
-		assertEquals("[b] §aYou have an new Item in you Inventory!\n[a] §aItem succesfully send!", run("a /isend b"));
-		assertNull(hand("a"));
+		assertEquals("[b] §aYou have an new Item in you Inventory!\n[a] §aItem succesfully send!\ninv a [1] 5 DIAMOND", run("a /isend b", "inv a"));
 		assertEquals(held, hand("b"));
 		assertNotSame(held, hand("b"));
 	}
@@ -76,8 +75,7 @@ public class ItemSendTest {
 	@Test
 	public void isendaGivesTheHeldStackToEveryOtherPlayer() throws Exception {
 		ItemStack held = hand("a");
-		assertEquals("[a] §aItem succesfully send!", run("a /isenda"));
-		assertNull(hand("a"));
+		assertEquals("[a] §aItem succesfully send!\ninv a [1] 5 DIAMOND", run("a /isenda", "inv a"));
 		assertEquals(held, hand("b"));
 		assertEquals(held, hand("c"));
 	}

@@ -31,6 +31,10 @@ public class Player implements CommandSender {
 		return inventory.getContents()[0];
 	}
 
+	public void setItemInHand(ItemStack item) {
+		inventory.getContents()[0] = item;
+	}
+
 	public Player getPlayer() {
 		return this;
 	}

@@ -20,14 +20,6 @@ public class PlayerInventory {
 		}
 	}
 
-	public void remove(ItemStack stack) {
-		for (int i = 0; i < slots.length; i++) {
-			if (stack.equals(slots[i])) {
-				slots[i] = null;
-			}
-		}
-	}
-
 	public ItemStack[] getContents() {
 		return slots;
 	}
