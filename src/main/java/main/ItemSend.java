@@ -22,8 +22,8 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class ItemSend extends JavaPlugin{
 	private static String mainDirectory = "plugins/iSend/";
-	protected FileConfiguration spawnConfig = null;
-	protected File spawnConfigFile = null;
+	protected FileConfiguration messageConfig = null;
+	protected File messageConfigFile = null;
 	/**
 	 * Message texts are shared statically with the command class and set in onEnable.
 	 */
@@ -36,29 +36,29 @@ public class ItemSend extends JavaPlugin{
 	@Override
 	public void onEnable() {
 		//Config
-		spawnConfig = getSpawnConfig();
+		messageConfig = getMessageConfig();
 		// With copyDefaults on, each save also writes default values for keys missing from the
 		// file.
-		getSpawnConfig().options().copyDefaults(true);
-		this.saveSpawnConfig();
+		getMessageConfig().options().copyDefaults(true);
+		this.saveMessageConfig();
 		
 		// The following save writes these defaults into the file because copyDefaults is on.
-		getSpawnConfig().addDefault("messages.player_is_not_online", "The player is not online!");
-		getSpawnConfig().addDefault("messages.target_inventory_is_full", "You cannot send Items to Players with full Inventorys!");
-		getSpawnConfig().addDefault("messages.player_has_no_permission", "You don't have enough permissions!");
-		getSpawnConfig().addDefault("messages.player_succesfully_send_item", "Item succesfully send!");
-		getSpawnConfig().addDefault("messages.target_send_item", "You have an new Item in you Inventory!");
-		getSpawnConfig().addDefault("messages.player_no_item_in_hand", "You don't have an Item in your hand!");
-		getSpawnConfig().addDefault("messages.player_send_item_to_himself", "You cannot send Items to yourself!");
-		this.saveSpawnConfig();
+		getMessageConfig().addDefault("messages.player_is_not_online", "The player is not online!");
+		getMessageConfig().addDefault("messages.target_inventory_is_full", "You cannot send Items to Players with full Inventorys!");
+		getMessageConfig().addDefault("messages.player_has_no_permission", "You don't have enough permissions!");
+		getMessageConfig().addDefault("messages.player_succesfully_send_item", "Item succesfully send!");
+		getMessageConfig().addDefault("messages.target_send_item", "You have an new Item in you Inventory!");
+		getMessageConfig().addDefault("messages.player_no_item_in_hand", "You don't have an Item in your hand!");
+		getMessageConfig().addDefault("messages.player_send_item_to_himself", "You cannot send Items to yourself!");
+		this.saveMessageConfig();
 		
-		NO_ONLINE = this.getSpawnConfig().getString("messages.player_is_not_online");
-		TARGET_INV_FULL = this.getSpawnConfig().getString("messages.target_inventory_is_full");
-		NO_PERMISSION = this.getSpawnConfig().getString("messages.player_has_no_permission");
-		PLAYER_SUCCESFULLY_SEND = this.getSpawnConfig().getString("messages.player_succesfully_send_item");
-		TARGET_SEND_MESSAGE = this.getSpawnConfig().getString("messages.target_send_item");
-		PLAYER_NO_ITEM_IN_HAND = this.getSpawnConfig().getString("messages.player_no_item_in_hand");
-		PLAYER_SEND_ITEM_TO_HIMSELF = this.getSpawnConfig().getString("messages.player_send_item_to_himself");
+		NO_ONLINE = this.getMessageConfig().getString("messages.player_is_not_online");
+		TARGET_INV_FULL = this.getMessageConfig().getString("messages.target_inventory_is_full");
+		NO_PERMISSION = this.getMessageConfig().getString("messages.player_has_no_permission");
+		PLAYER_SUCCESFULLY_SEND = this.getMessageConfig().getString("messages.player_succesfully_send_item");
+		TARGET_SEND_MESSAGE = this.getMessageConfig().getString("messages.target_send_item");
+		PLAYER_NO_ITEM_IN_HAND = this.getMessageConfig().getString("messages.player_no_item_in_hand");
+		PLAYER_SEND_ITEM_TO_HIMSELF = this.getMessageConfig().getString("messages.player_send_item_to_himself");
 		//Events
 		this.registerEvents();
 		//Commands
@@ -96,37 +96,37 @@ public class ItemSend extends JavaPlugin{
 		// The sender loses the item only after the target's inventory has received the copy.
 		player.getPlayer().setItemInHand(null);
 	}
-	public void reloadSpawnConfig() {
-		if (spawnConfigFile == null) {
+	public void reloadMessageConfig() {
+		if (messageConfigFile == null) {
 			// The path is fixed to plugins/iSend/config.yml, relative to the server's working
 			// directory.
-			spawnConfigFile = new File(getMainDirectory(), "config.yml");
+			messageConfigFile = new File(getMainDirectory(), "config.yml");
 		}
-		spawnConfig = YamlConfiguration.loadConfiguration(spawnConfigFile);
+		messageConfig = YamlConfiguration.loadConfiguration(messageConfigFile);
 		// A config.yml bundled in the jar, if present, supplies values for keys the file lacks.
 		InputStream defConfigStream = this.getResource("config.yml");
 		if (defConfigStream != null) {
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
-			spawnConfig.setDefaults(defConfig);
+			messageConfig.setDefaults(defConfig);
 		}
 	}
-	public FileConfiguration getSpawnConfig() {
-		if (spawnConfig == null) {
-			this.reloadSpawnConfig();
+	public FileConfiguration getMessageConfig() {
+		if (messageConfig == null) {
+			this.reloadMessageConfig();
 		}
-		return spawnConfig;
+		return messageConfig;
 	}
 	
-	public void saveSpawnConfig() {
-		// Saving does nothing until reloadSpawnConfig has set both fields.
-		if (spawnConfig == null || spawnConfigFile == null) {
+	public void saveMessageConfig() {
+		// Saving does nothing until reloadMessageConfig has set both fields.
+		if (messageConfig == null || messageConfigFile == null) {
 		return;
 		}
 		try {
-			spawnConfig.save(spawnConfigFile);
+			messageConfig.save(messageConfigFile);
 		} catch (IOException ex) {
 			// A failed save is logged, not thrown, so enabling goes on.
-			Logger.getLogger(JavaPlugin.class.getName()).log(Level.SEVERE, "Could not save config to " + spawnConfigFile, ex);
+			Logger.getLogger(JavaPlugin.class.getName()).log(Level.SEVERE, "Could not save config to " + messageConfigFile, ex);
 		}
 	}
 
