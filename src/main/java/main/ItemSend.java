@@ -88,13 +88,11 @@ public class ItemSend extends JavaPlugin{
 	public void Add_Remove_Item(Player player, Player target){
 		// The caller must have stored the stack under the target's name first, because the copy
 		// below needs that entry.
-		final ItemStack i = item.get(target.getName());
 		// The target receives its own copy, not the sender's stack object.
-		final ItemStack itm = new ItemStack(i);
-		target.getInventory().addItem(itm);
+		target.getInventory().addItem(new ItemStack(item.get(target.getName())));
 		target.sendMessage(ChatColor.GREEN + TARGET_SEND_MESSAGE);
 		// The sender loses the item only after the target's inventory has received the copy.
-		player.getPlayer().setItemInHand(null);
+		player.setItemInHand(null);
 	}
 	public void reloadMessageConfig() {
 		if (messageConfigFile == null) {

@@ -35,10 +35,6 @@ public class Player implements CommandSender {
 		inventory.getContents()[0] = item;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
