@@ -33,7 +33,7 @@ public class Command_ISEND implements CommandExecutor{
 						if(p.hasPermission("isend.send")){
 							// The target is refused only when it has no empty slot, even if an
 							// existing stack could still take the item.
-							if(!plugin.TARGET_INEVNTORY_FULL(Bukkit.getServer().getPlayerExact(args[0]))){
+							if(!plugin.isInventoryFull(Bukkit.getServer().getPlayerExact(args[0]))){
 								if(p.getItemInHand() != null){
 									// The held stack is stored under the target's name because
 									// Add_Remove_Item reads it from this map. It is removed right

@@ -62,14 +62,14 @@ public class ItemSend extends JavaPlugin{
 		//Events
 		this.registerEvents();
 		//Commands
-		this.getCommands();
+		this.registerCommands();
 	}
 	
 	@Override
 	public void onDisable() {
 		
 	}
-	private void getCommands() {
+	private void registerCommands() {
 		Command_ISEND cmd_send = new Command_ISEND(this);
 		this.getCommand("isend").setExecutor(cmd_send);
 		this.getCommand("isenda").setExecutor(cmd_send);
@@ -80,7 +80,7 @@ public class ItemSend extends JavaPlugin{
 	/**
 	 * True only when firstEmpty reports no free slot (-1).
 	 */
-	public boolean TARGET_INEVNTORY_FULL(Player p){
+	public boolean isInventoryFull(Player p){
 		if(p.getInventory().firstEmpty() == -1)return true;
 		return false;
 	}
