@@ -65,7 +65,7 @@ public class Command_ISEND implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("isenda") && (sender instanceof Player)){
 			Player p = (Player) sender;
 			if(args.length != 0){
-				p.sendMessage("§cCommand /isenda to send the Item to alle online Players");
+				p.sendMessage(ChatColor.RED + "Command /isenda to send the Item to alle online Players");
 			}else{
 				if(p.hasPermission("isend.isenda")){
 					if(p.getItemInHand() != null){
